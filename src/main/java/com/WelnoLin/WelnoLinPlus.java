@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -52,7 +54,8 @@ public class WelnoLinPlus {
     public void Initialize(BA ba, String eventName) {
         // Initialize must run before any Create method or cancel, because queue is assigned only
         // here.
-        queue = Volley.newRequestQueue(ba.context);
+        // Every request's url goes through httputils2service.redirect (the friday.server setting).
+        queue = Volley.newRequestQueue(ba.context, new HurlStack(url -> httputils2service.redirect(url)));
         // The suffixes appended below are lowercase, so the prefix is lowered too and the combined
         // sub name comes out all lowercase.
         this.eventName = eventName.toLowerCase(BA.cul);
@@ -90,7 +93,7 @@ public class WelnoLinPlus {
     }
     public void CreateJsonObjectRequest(final String tag, final String url, int methodType){
         // Request a JSONObjectRequest from the provided URL.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(methodType, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(methodType, url, (JSONObject) null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

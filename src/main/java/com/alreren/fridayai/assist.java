@@ -51,7 +51,14 @@ public class assist extends Activity implements B4AActivity{
      * Held weakly so a replaced instance can still be collected.
      */
     public static WeakReference<Activity> previousOne;
-    public static Timer _timer = null;
+    /**
+     * Pulses imgTrag while Friday speaks: hot_word's SpeakOut enables it.
+     */
+    public static Timer _speakingindicator = null;
+    /**
+     * Set by hot_word just before it calls mic_Click, so the click only updates the screen.
+     */
+    public static boolean calledFromService = false;
 
 public static boolean _listening =false;
     public static void initializeProcessGlobals() {
@@ -425,7 +432,7 @@ public vr_widget _vr_widget = null;
 public statemanager _statemanager = null;
 public static String  _activity_create(boolean _firstrun) throws Exception{
 // When ads are enabled, the assist screen is never built. Main is started with startup action
-// "go_Click", and this activity finishes. _startup_action is assigned after the StartActivity
+// "go_Click", and this activity finishes. _startupaction is assigned after the StartActivity
 // call.
 if (mostCurrent.mainActivity._ads_enabled ==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.LoadLayout("Assist",mostCurrent.activityBA);
@@ -449,12 +456,12 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
  };
 // This 200 ms timer raises traganimrate_tick. It starts disabled, and _traganimratestop disables
 // it again.
-_timer.Initialize(processBA,"traganimrate",(long) (200));
-_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_speakingindicator.Initialize(processBA,"traganimrate",(long) (200));
+_speakingindicator.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _listening = anywheresoftware.b4a.keywords.Common.False;
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.mainActivity.getObject()));
-mostCurrent.mainActivity._startup_action  = "go_Click";
+mostCurrent.mainActivity._startupaction  = "go_Click";
 mostCurrent._activity.Finish();
  };
 return "";
@@ -478,8 +485,8 @@ return anywheresoftware.b4a.keywords.Common.True;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_listening) {
 try { 
-mostCurrent._hot_word.speechRecognizer._start_snowboy();
-mostCurrent._hot_word.speechRecognizer._listen();
+mostCurrent._hot_word._speechrecognizer._stoplistening();
+mostCurrent._hot_word._speechrecognizer._releaserecognizer();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"start_snowboy");
  } 
        catch (Exception e14) {
@@ -783,12 +790,14 @@ return "";
 }
 /**
  * Stopping clears _listening at once. Starting leaves it False until _vr_onreadyforspeech runs, so
- * a second click in that window requests a start again rather than a stop.
+ * a second click in that window requests a start again rather than a stop. A click from hot_word
+ * (calledFromService) comes after the recognizer has stopped, so it only resets the mic and the mark.
  */
 public static String  _mic_click() throws Exception{
 XmlLayoutBuilder _xml = null;
-if (_listening==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stoplistening");
+if (_listening==anywheresoftware.b4a.keywords.Common.True || calledFromService) { 
+if (!calledFromService) {
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stoplistening");}
 _xml = new XmlLayoutBuilder();
 mostCurrent._mic.setIcon(_xml.GetDrawable("ic_mic_none_black_24dp"));
 _markanimate_friday(anywheresoftware.b4a.keywords.Common.False);
@@ -798,13 +807,14 @@ _listening = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"startlistening");
 _markanimate_friday(anywheresoftware.b4a.keywords.Common.True);
  };
+calledFromService = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * Runs once per process. _timer must exist before _activity_create initializes it.
+ * Runs once per process. _speakingindicator must exist before _activity_create initializes it.
  */
 public static String  _process_globals() throws Exception{
-_timer = new Timer();
+_speakingindicator = new Timer();
 _listening = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
@@ -908,7 +918,7 @@ _anm.Start((android.view.View)(mostCurrent._imgtrag.getObject()));
 return "";
 }
 public static String  _traganimratestop() throws Exception{
-_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_speakingindicator.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**

@@ -354,7 +354,7 @@ _listening = anywheresoftware.b4a.keywords.Common.True;
  }else if(_listening==anywheresoftware.b4a.keywords.Common.True) { 
 // A failure while asking hot_word to stop is only logged. The image and flag are reset either way.
 try {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stop_snowboy");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stoplistening");
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
