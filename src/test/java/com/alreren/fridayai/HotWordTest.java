@@ -324,4 +324,58 @@ public class HotWordTest {
 		e.setObject(new Exception("boom"));
 		assertTrue(hot_word._application_error(e, ""));
 	}
+
+	// the rules the commands rest on
+
+	@Test
+	public void commandTextsPickTheirBranch() throws Exception {
+		String s = say("stop listening and play music");
+		assertShows(s, "spoken: Listening stopped.");
+		assertFalse(s, s.contains("MEDIA_PLAY_FROM_SEARCH"));
+		assertShows(say("remind me to call mum"), "but no such contact found.");
+		assertShows(say("what is the weather in paris"), "activity: com.alreren.fridayai/.main");
+		assertShows(say("open the door"), "the app the door is not installed");
+	}
+
+	@Test
+	public void recognizedListTextIsCutToTheFirstHypothesis() throws Exception {
+		hot_word._vrs_onresults("(ArrayList) [Turn On Wifi, turn on wi-fi]");
+		assertShows(PhoneStandIn.line("!wait 1"), "spoken: Sir, wifi turned on");
+	}
+
+	@Test
+	public void spokenTextLosesEverythingFromTheFirstOpenToTheLastCloseBracket() throws Exception {
+		hot_word._speakout("a (b) c (d) e", true);
+		hot_word._speakout("x) y (z", true);
+		assertShows(PhoneStandIn.line("!wait 1"), "spoken: a  e\n", "spoken: x) y (z\n");
+	}
+
+	@Test
+	public void pronounsAreSwappedAndTheMarkersRestored() throws Exception {
+		assertEquals("you are tired", hot_word._convertpronouns("i am tired"));
+		assertEquals("i  am your friend", hot_word._convertpronouns("you are my friend"));
+		assertEquals(" you love yourself", hot_word._convertpronouns("i love myself"));
+	}
+
+	@Test
+	public void bracketedListsGiveOneArrayPerInnermostList() throws Exception {
+		anywheresoftware.b4a.objects.collections.List l = hot_word._parsebracketedlists("[[[\"a\",\"b, c\"],[],[\"d\",null]],\"en\"]");
+		assertEquals(3, l.getSize());
+		assertEquals("[a, b, c]", java.util.Arrays.toString((String[]) l.Get(0)));
+		assertEquals(0, ((String[]) l.Get(1)).length);
+		assertEquals("[d, null]", java.util.Arrays.toString((String[]) l.Get(2)));
+	}
+
+	@Test
+	public void resumableSubsFallBackOnErrors() throws Exception {
+		online("en");
+		hot_word._wit_ai("who are you");
+		await("spoken: I am Friday");
+		replies.put("/message", wit(0.8, "Timer", ""));
+		hot_word._wit_ai("how do i look");
+		await("spoken: You look just awesome");
+		assertShows(say("what is x% of 2000"), "I could not understand the question.");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertShows(say("book a cab"), "spoken: No app found To book a cab...");
+	}
 }
