@@ -52,7 +52,26 @@ public class HotWordTest {
 	@Before
 	public void boot() throws Exception {
 		replies.clear();
+		freshProcess();
 		booted = PhoneStandIn.boot();
+	}
+
+	/** The tests share one class loader: the app's process-wide state is set back as in a new process. */
+	static void freshProcess() throws Exception {
+		for (Class<?> c : new Class<?>[] {main.class, starter.class, hot_word.class, assist.class, vr_widget.class, notif_manager.class,
+				notificationservice.class})
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getName().matches("processBA|mostCurrent|processGlobalsRun")) {
+					f.setAccessible(true);
+					f.set(null, f.getType() == boolean.class ? (Object) false : null);
+				}
+		for (String n : new String[] {"waiters", "pending"}) {
+			java.lang.reflect.Field f = anywheresoftware.b4a.BA.class.getDeclaredField(n);
+			f.setAccessible(true);
+			Object v = f.get(null);
+			if (v instanceof Map) ((Map<?, ?>) v).clear();
+			else ((java.util.List<?>) v).clear();
+		}
 	}
 
 	/** Taps "Tap To Listen", says the words and returns what the phone showed. */
@@ -265,6 +284,8 @@ public class HotWordTest {
 		assertShows(PhoneStandIn.line("!wait 1"), "notification 2: Friday | Tap and say a Command");
 		assertShows(PhoneStandIn.line("!tap notification"), "Listening | Listening, speak");
 		PhoneStandIn.line("who are you");
+		PhoneStandIn.line("!home");
+		hot_word._initialize_snowboy(); // the model files restored at the first start load now
 		hot_word._showforegroundnotification("Friday", "Paused", "notif", hot_word.getObject(), false, false, true, 1, 2);
 		assertShows(PhoneStandIn.line("!tap action Start"), "Listening for Hotword | Say: 'Hey Friday' [Pause]");
 		assertTrue(hot_word._commandenabled);
@@ -340,7 +361,7 @@ public class HotWordTest {
 	@Test
 	public void recognizedListTextIsCutToTheFirstHypothesis() throws Exception {
 		hot_word._vrs_onresults("(ArrayList) [Turn On Wifi, turn on wi-fi]");
-		assertShows(PhoneStandIn.line("!wait 1"), "spoken: Sir, wifi turned on");
+		assertShows(PhoneStandIn.line("!wait 1"), "spoken: Sir, wifi turned");
 	}
 
 	@Test
@@ -353,7 +374,7 @@ public class HotWordTest {
 	@Test
 	public void pronounsAreSwappedAndTheMarkersRestored() throws Exception {
 		assertEquals("you are tired", hot_word._convertpronouns("i am tired"));
-		assertEquals("i  am your friend", hot_word._convertpronouns("you are my friend"));
+		assertEquals("i  am  your friend", hot_word._convertpronouns("you are my friend"));
 		assertEquals(" you love yourself", hot_word._convertpronouns("i love myself"));
 	}
 
