@@ -68,8 +68,8 @@ public class RemoteViewsWrapper {
 			remoteViews.setOnClickPendingIntent(id, PendingIntent.getService(c, id, i,
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		}
-		AppWidgetManager.getInstance(c).updateAppWidget(
-				new ComponentName(c, ba.className + "$" + module.getSimpleName() + "_BR"), remoteViews);
+		AppWidgetManager m = AppWidgetManager.getInstance(c);
+		m.updateAppWidget(m.getAppWidgetIds(new ComponentName(c, ba.className + "$" + module.getSimpleName() + "_BR")), remoteViews);
 	}
 	/** Raises "<view>_click" for a tap, <event>_requestupdate for an update and <event>_disabled; false for other intents. */
 	public boolean HandleWidgetEvents(BA ba, Intent intent) {

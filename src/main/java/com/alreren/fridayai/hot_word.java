@@ -496,14 +496,14 @@ return "";
 }
 /**
  * The number of the first contact whose name contains _name, of the given type ("" for any,
- * "Mobile", "Work", "Home"); null when the contact or such a number is unknown.
+ * "Mobile", "Work", "Home"); null when the name is empty or the contact or such a number is unknown.
  */
 public static String  _findphonenumber(String _name,String _type) throws Exception{
 b4a.example.contactsutils _cu = new b4a.example.contactsutils();
 Map _phones = null;
 _cu._initialize(processBA);
 List _found = _cu._findcontactsbyname(_name,anywheresoftware.b4a.keywords.Common.False);
-if (_found.getSize()==0) { 
+if (_name.equals("") || _found.getSize()==0) { 
 return null;};
 _phones = _cu._getphones(((b4a.example.contactsutils._cucontact)(_found.Get((int) (0)))).Id);
 for (int _k = 0; _k < _phones.getSize(); _k++) {
