@@ -18,9 +18,8 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import java.io.*;
 import java.net.InetAddress;
 import java.time.Duration;
@@ -46,11 +45,11 @@ public class PhoneStandIn {
 	static SpeechRecognizer listening;
 	/** True after Home: the front activity is paused. */
 	static boolean away;
-	static Db contacts, calendar;
+	static Db contacts;
 	static int toasts, widget, startId;
 	/** Set by the console: what the phone shows is printed at once. */
 	static boolean echo;
-	static String widgetText;
+	static String widgetText, screen;
 
 	public static void main(String[] a) {
 		Result r = JUnitCore.runClasses(PhoneStandIn.class);
@@ -78,11 +77,11 @@ public class PhoneStandIn {
 	public static String boot() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		services.clear(); activities.clear(); notes.clear(); spoken.clear(); out.setLength(0);
-		listening = null; away = false; toasts = widget = startId = 0; widgetText = null;
+		listening = null; away = false; screen = ""; toasts = widget = startId = 0; widgetText = null;
 		PackageManager pm = app.getPackageManager();
 		shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 		contacts = Robolectric.setupContentProvider(Db.class, "com.android.contacts");
-		calendar = Robolectric.setupContentProvider(Db.class, "com.android.calendar");
+		Robolectric.setupContentProvider(Db.class, "com.android.calendar");
 		ResolveInfo ri = new ResolveInfo();
 		ri.serviceInfo = new ServiceInfo();
 		ri.serviceInfo.packageName = "android";
@@ -104,8 +103,8 @@ public class PhoneStandIn {
 		else if (c.equals("!tap")) tap(a);
 		else if (c.equals("!assist")) app.startActivity(new Intent(Intent.ACTION_ASSIST).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		else if (c.equals("!back")) back();
-		else if (c.equals("!home") && !activities.isEmpty() && !away) {
-			activities.peek().pause();
+		else if (c.equals("!home")) {
+			if (!activities.isEmpty() && !away) activities.peek().pause();
 			away = true;
 		}
 		else if (c.equals("!widget")) widget(a);
@@ -118,7 +117,7 @@ public class PhoneStandIn {
 		return settle(wait);
 	}
 
-	/** Runs what is due on the main looper and starts the services and activities the app started, until nothing is pending. */
+	/** Runs what is due on the main looper (and what comes due within 50 ms) and starts the services and activities the app started, until nothing is pending. */
 	public static void pump() {
 		ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
 		for (int n = 0; n < 500; n++) {
@@ -212,7 +211,7 @@ public class PhoneStandIn {
 		StringBuilder s = new StringBuilder(i.getComponent() != null ? i.getComponent().flattenToShortString() : String.valueOf(i.getAction()));
 		s.append(" data=").append(i.getData()).append(" extras={");
 		if (b != null)
-			for (String k : new TreeSet<>(b.keySet())) s.append(s.charAt(s.length() - 1) == '{' ? "" : ", ").append(k).append('=').append(b.get(k));
+			for (String k : new TreeSet<>(b.keySet())) s.append(s.charAt(s.length() - 1) == '{' ? "" : ", ").append(k).append('=').append(Arrays.deepToString(new Object[] {b.get(k)}).replaceAll("^\\[|\\]$", ""));
 		return s.append('}').toString();
 	}
 
@@ -261,10 +260,27 @@ public class PhoneStandIn {
 		View w = widget == 0 ? null : shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget);
 		TextView tv = w == null ? null : w.findViewById(id("VR_Widget_usertalk"));
 		if (tv != null && !tv.getText().toString().equals(widgetText)) show("widget: " + (widgetText = tv.getText().toString()));
+		String sc = activities.isEmpty() || away ? "" : texts(activities.peek().get().getWindow().getDecorView());
+		if (!sc.equals(screen) && !(screen = sc).isEmpty()) show("screen: " + sc.substring(3));
+	}
+
+	/** The texts of the visible labels, each after " | ". */
+	static String texts(View v) {
+		String s = "";
+		if (v.getVisibility() != View.VISIBLE) return s;
+		if (v instanceof TextView && !(v instanceof Button) && ((TextView) v).getText().length() > 0) s = " | " + ((TextView) v).getText();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
+		return s;
 	}
 
 	static int id(String name) {
 		return app.getResources().getIdentifier(name, "id", app.getPackageName());
+	}
+
+	/** The view with that id name, else with that tag. */
+	static View find(View root, String name) {
+		View v = root == null || name.isEmpty() ? null : root.findViewById(id(name));
+		return v != null || root == null || name.isEmpty() ? v : root.findViewWithTag(name);
 	}
 
 	/** A plain line: heard by the recognizer when it listens, else by the hot word engine when it records. */
@@ -290,15 +306,16 @@ public class PhoneStandIn {
 			else n.contentIntent.send();
 		} else if (w[0].equalsIgnoreCase("action") && w.length > 1) {
 			List<Integer> ids = new ArrayList<>(notes.keySet());
-			for (int k = ids.size() - 1; k >= 0; k--)
-				for (Notification.Action n : shadowOf(nm).getNotification(ids.get(k)).actions == null ? new Notification.Action[0] : shadowOf(nm).getNotification(ids.get(k)).actions)
+			Collections.reverse(ids);
+			for (int id : ids)
+				for (Notification.Action n : Objects.requireNonNullElse(shadowOf(nm).getNotification(id).actions, new Notification.Action[0]))
 					if (n.title.toString().equalsIgnoreCase(w[1])) {
 						n.actionIntent.send();
 						return;
 					}
 			show("(no such action)");
 		} else {
-			View v = activities.isEmpty() ? null : activities.peek().get().getWindow().getDecorView().findViewWithTag(a);
+			View v = find(activities.isEmpty() ? null : activities.peek().get().getWindow().getDecorView(), a);
 			if (v == null) show("(no such view)");
 			else v.performClick();
 		}
@@ -318,8 +335,7 @@ public class PhoneStandIn {
 			shadowOf(m).bindAppWidgetId(++widget, c);
 			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(c).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
 		} else {
-			View w = widget == 0 ? null : shadowOf(m).getViewFor(widget);
-			View v = w == null ? null : w.findViewById(id(a.replaceFirst("(?i)^tap\\s+", "")));
+			View v = find(widget == 0 ? null : shadowOf(m).getViewFor(widget), a.replaceFirst("(?i)^tap\\s+", ""));
 			if (v == null) show("(no such widget view)");
 			else v.performClick();
 		}
@@ -337,12 +353,10 @@ public class PhoneStandIn {
 		}
 		ContentValues v = new ContentValues();
 		v.put("display_name", name.toString());
-		v.put("has_phone_number", rows.stream().anyMatch(r -> r[0].endsWith("phone_v2")) ? 1 : 0);
 		long id = contacts.db.insert("contacts", null, v);
 		for (String[] r : rows) {
 			v = new ContentValues();
 			v.put("contact_id", id);
-			v.put("raw_contact_id", id);
 			v.put("display_name", name.toString());
 			v.put("mimetype", r[0]);
 			v.put("data1", r[1]);
@@ -371,6 +385,7 @@ public class PhoneStandIn {
 				ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(on ? n : null);
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, n);
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(app.getSystemService(TelephonyManager.class)).setDataState(on ? TelephonyManager.DATA_CONNECTED : TelephonyManager.DATA_DISCONNECTED);
 		WifiManager wm = app.getSystemService(WifiManager.class);
 		wm.setWifiEnabled(on);
@@ -387,32 +402,27 @@ public class PhoneStandIn {
 		@Override
 		public boolean onCreate() {
 			db = SQLiteDatabase.create(null);
-			for (String s : ("create table contacts(_id integer primary key, display_name, has_phone_number, photo_id, starred default 0, lookup);"
-					+ "create table data(_id integer primary key, contact_id, raw_contact_id, display_name, mimetype, data1, data2, data3, is_primary default 0, photo_id, starred default 0);"
+			for (String s : ("create table contacts(_id integer primary key, display_name, in_visible_group integer default 1);"
+					+ "create table data(_id integer primary key, contact_id integer, display_name, mimetype, data1, data2 integer);"
 					+ "create view phones as select * from data where mimetype = 'vnd.android.cursor.item/phone_v2';"
 					+ "create view emails as select * from data where mimetype = 'vnd.android.cursor.item/email_v2';"
-					+ "create table calendars(_id integer primary key, name, calendar_displayName, account_name, account_type, ownerAccount, visible default 1, calendar_access_level default 700);"
-					+ "insert into calendars(name, calendar_displayName, account_name, account_type, ownerAccount) values ('Phone', 'Phone', 'Phone', 'LOCAL', 'Phone');"
-					+ "create table events(_id integer primary key, calendar_id, title, description, eventLocation, dtstart, dtend, duration, eventTimezone, allDay default 0, hasAlarm default 0, rrule);"
-					+ "create table reminders(_id integer primary key, event_id, minutes, method)").split(";"))
+					+ "create table calendars(_id integer primary key, calendar_displayName, visible integer default 1);"
+					+ "insert into calendars(calendar_displayName) values ('Phone');"
+					+ "create table events(_id integer primary key, calendar_id integer, title, description, eventLocation, dtstart integer, dtend integer, eventTimezone, allDay integer);"
+					+ "create table reminders(_id integer primary key, event_id integer, minutes integer, method integer)").split(";"))
 				db.execSQL(s);
 			return true;
 		}
 
-		/** The table of a URI: contacts, data, data/phones, data/emails, calendars, events, reminders; a trailing number selects by _id. */
+		/** The table of a URI: contacts, data, data/phones, data/emails, calendars, events, reminders. */
 		static String table(Uri u) {
 			List<String> p = u.getPathSegments();
-			return p.size() > 1 && p.get(0).equals("data") && !p.get(1).matches("\\d+") ? p.get(1) : p.get(0);
-		}
-
-		static String where(Uri u, String sel) {
-			String last = u.getLastPathSegment();
-			return last == null || !last.matches("\\d+") ? sel : "_id = " + last + (sel == null ? "" : " and (" + sel + ")");
+			return p.get(0).equals("data") && p.size() > 1 ? p.get(1) : p.get(0);
 		}
 
 		@Override
 		public Cursor query(Uri u, String[] projection, String sel, String[] args, String order) {
-			return db.query(table(u), projection, where(u, sel), args, null, null, order);
+			return db.query(table(u), projection, sel, args, null, null, order);
 		}
 
 		@Override
@@ -423,12 +433,12 @@ public class PhoneStandIn {
 
 		@Override
 		public int update(Uri u, ContentValues v, String sel, String[] args) {
-			return db.update(table(u), v, where(u, sel), args);
+			return 0;
 		}
 
 		@Override
 		public int delete(Uri u, String sel, String[] args) {
-			return db.delete(table(u), where(u, sel), args);
+			return 0;
 		}
 
 		@Override
