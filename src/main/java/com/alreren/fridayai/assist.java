@@ -52,7 +52,7 @@ public class assist extends Activity implements B4AActivity{
      */
     public static WeakReference<Activity> previousOne;
     /**
-     * Pulses imgTrag while Friday speaks: hot_word's SpeakOut enables it.
+     * Pulses imgTrag while Friday speaks: hot_word's SpeakOut enables it, listening stops it.
      */
     public static Timer _speakingindicator = null;
     /**
@@ -923,10 +923,12 @@ return "";
 }
 /**
  * Listening counts as active only from here, when the mic icon switches to the active drawable.
+ * Friday has stopped speaking by now, so the speaking indicator stops.
  */
 public static String  _vr_onreadyforspeech() throws Exception{
 XmlLayoutBuilder _xml = null;
 anywheresoftware.b4a.keywords.Common.Log("Assist VR onReadyForSpeech");
+_traganimratestop();
 _listening = anywheresoftware.b4a.keywords.Common.True;
 _xml = new XmlLayoutBuilder();
 mostCurrent._mic.setIcon(_xml.GetDrawable("ic_mic_black_24dp"));

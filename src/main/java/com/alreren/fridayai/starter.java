@@ -11,7 +11,6 @@ import anywheresoftware.b4a.objects.collections.Map;
  * in File.DirInternal, the runtime permissions and the error logs.
  */
 public class starter extends android.app.Service{
-    static starter mostCurrent;
 	public static BA processBA;
     public static Class<?> getObject() {
 		return starter.class;
@@ -19,7 +18,6 @@ public class starter extends android.app.Service{
 	@Override
 	public void onCreate() {
         super.onCreate();
-        mostCurrent = this;
         if (processBA == null) {
 			processBA = new BA(this, null, null, "com.alreren.fridayai", "com.alreren.fridayai.starter");
             try {
@@ -39,7 +37,6 @@ public class starter extends android.app.Service{
 	public void onDestroy() {
         super.onDestroy();
         processBA.service = null;
-		mostCurrent = null;
 		processBA.setActivityPaused(true);
 	}
 @Override

@@ -109,11 +109,11 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Hi 
  }else if(_randomopening==2) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Knock knock"));
  }else if(_randomopening==3) { 
-// Hours 2 to 11 give the morning text and 13 to 16 the afternoon text. Every other hour, including
-// 0, 1, 12 and 17 onward, falls to the evening text.
+// Hours 2 to 11 give the morning text and 12 to 16 the afternoon text. Every other hour, 0, 1 and
+// 17 onward, falls to the evening text.
 if (_time>1 && _time<12) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Good morning!"));
- }else if(_time>12 && _time<17) { 
+ }else if(_time>=12 && _time<17) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Good afternoon!"));
  }else {
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Good evening!"));
@@ -121,7 +121,7 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Goo
  }else if(_randomopening==4) { 
 if (_time>1 && _time<12) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Have a great day, "));
- }else if(_time>12 && _time<17) { 
+ }else if(_time>=12 && _time<17) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Tired yet?"));
  }else {
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("How was your day?"));
@@ -169,7 +169,7 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try
  }else if(_randomopening==25) { 
 if (_time>1 && _time<12) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good morning!'"));
- }else if(_time>12 && _time<17) { 
+ }else if(_time>=12 && _time<17) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good afternoon!'"));
  }else {
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good evening!'"));
@@ -177,7 +177,7 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try
  }else if(_randomopening==26) { 
 if (_time>1 && _time<12) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good morning!'"));
- }else if(_time>12 && _time<17) { 
+ }else if(_time>=12 && _time<17) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good afternoon!'"));
  }else {
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good evening!'"));
@@ -354,7 +354,7 @@ _listening = anywheresoftware.b4a.keywords.Common.True;
  }else if(_listening==anywheresoftware.b4a.keywords.Common.True) { 
 // A failure while asking hot_word to stop is only logged. The image and flag are reset either way.
 try {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stoplistening");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._hot_word.getObject()),"stop_snowboy");
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
