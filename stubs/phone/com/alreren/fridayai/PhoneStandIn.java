@@ -135,10 +135,24 @@ public class PhoneStandIn {
 		for (long t = 0; t < seconds * 1000; t += 100) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			pump();
+			// requests to the network run on real threads: give them real time too
+			for (int n = 0; n < 500 && anywheresoftware.b4a.samples.httputils2.httpjob.running.get() > 0; n++) {
+				sleep(10);
+				pump();
+			}
+			sleep(2);
 		}
 		String s = out.toString();
 		out.setLength(0);
 		return s;
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	static void show(String s) {

@@ -82,7 +82,11 @@ public class HotWordTest {
 
 	/** Lets time pass until the phone shows the text (network replies come on another thread). */
 	static String await(String text) throws Exception {
-		String s = PhoneStandIn.line("!wait 0.5");
+		return await("", text);
+	}
+
+	static String await(String shown, String text) throws Exception {
+		String s = shown + PhoneStandIn.line("!wait 0.5");
 		for (int n = 0; n < 40 && !s.contains(text); n++) {
 			Thread.sleep(50);
 			s += PhoneStandIn.line("!wait 0.5");
@@ -138,7 +142,7 @@ public class HotWordTest {
 		online("fr");
 		replies.put("/translate_a/single", "[[[\"what time is it\",\"quelle heure est-il\",null,null,1]],null,\"fr\"]");
 		PhoneStandIn.line("!tap notification");
-		String s = PhoneStandIn.line("quelle heure est-il") + await("Processing | Loading");
+		String s = await(PhoneStandIn.line("quelle heure est-il"), "Processing | Loading");
 		assertFalse(s, s.contains("spoken:"));
 	}
 
@@ -238,8 +242,7 @@ public class HotWordTest {
 		online("en");
 		replies.put("/", "{\"joke\":\"I only know dad jokes.\"}");
 		PhoneStandIn.line("!tap notification");
-		PhoneStandIn.line("tell me a joke");
-		await("spoken: I only know dad jokes.");
+		await(PhoneStandIn.line("tell me a joke"), "spoken: I only know dad jokes.");
 	}
 
 	// job 14
