@@ -52,6 +52,8 @@ public class PhoneStandIn {
 	static String widgetText, screen;
 
 	public static void main(String[] a) {
+		// no run reaches the internet: without the setting, requests go to a server on this machine
+		if (System.getProperty("friday.server") == null) System.setProperty("friday.server", "http://127.0.0.1:8089");
 		Result r = JUnitCore.runClasses(PhoneStandIn.class);
 		r.getFailures().forEach(f -> System.err.println(f.getTrace()));
 		System.exit(r.wasSuccessful() ? 0 : 1);
