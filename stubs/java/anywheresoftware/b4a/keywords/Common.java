@@ -108,7 +108,7 @@ public class Common {
 	}
 
 	/** The BA that a module (its Class) or a class instance answers with, or null when not created. */
-	static BA targetBA(Object component) {
+	public static BA targetBA(Object component) {
 		if (component instanceof B4AClass)
 			return ((B4AClass) component).getBA();
 		try {

@@ -42,14 +42,10 @@ public class ServiceHelper {
 			if (ba.className.equals(name))
 				return true;
 			try {
-				java.lang.reflect.Field f = Class.forName(name).getDeclaredField("processBA");
-				f.setAccessible(true);
-				BA s = (BA) f.get(null);
+				BA s = anywheresoftware.b4a.keywords.Common.targetBA(Class.forName(name));
 				return s != null && !s.isActivityPaused();
 			} catch (ClassNotFoundException e) {
 				return true;
-			} catch (ReflectiveOperationException e) {
-				throw new RuntimeException(e);
 			}
 		}
 		static void startStarter() {

@@ -126,14 +126,7 @@ public class httpjob {
 		});
 	}
 	private void done() {
-		BA tba = ba;
-		if (target instanceof Class) {
-			try {
-				tba = (BA) ((Class<?>) target).getField("processBA").get(null);
-			} catch (ReflectiveOperationException e) {
-				throw new RuntimeException(e);
-			}
-		}
+		BA tba = target instanceof Class ? anywheresoftware.b4a.keywords.Common.targetBA(target) : ba;
 		tba.raiseEvent(this, "jobdone", this);
 	}
 }
