@@ -51,9 +51,9 @@ public class PhoneStandIn {
 	static boolean echo;
 	static String widgetText, screen;
 
-	public static void main(String[] a) {
-		// no run reaches the internet: without the setting, requests go to a server on this machine
-		if (System.getProperty("friday.server") == null) System.setProperty("friday.server", "http://127.0.0.1:8089");
+	public static void main(String[] a) throws Exception {
+		// no run reaches the internet: without the setting, requests go to the services stand-in on this machine
+		if (System.getProperty("friday.server") == null) System.setProperty("friday.server", ServicesStandIn.start());
 		Result r = JUnitCore.runClasses(PhoneStandIn.class);
 		r.getFailures().forEach(f -> System.err.println(f.getTrace()));
 		System.exit(r.wasSuccessful() ? 0 : 1);
@@ -105,6 +105,8 @@ public class PhoneStandIn {
 		else if (c.equals("!tap")) tap(a);
 		else if (c.equals("!assist")) app.startActivity(new Intent(Intent.ACTION_ASSIST).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		else if (c.equals("!back")) back();
+		else if (c.equals("!key") && a.equalsIgnoreCase("headset")) key(KeyEvent.KEYCODE_HEADSETHOOK);
+		else if (c.equals("!touch")) touch(a.split("\\s+"));
 		else if (c.equals("!home")) {
 			if (!activities.isEmpty() && !away) activities.peek().pause();
 			away = true;
@@ -299,17 +301,21 @@ public class PhoneStandIn {
 		return v != null || root == null || name.isEmpty() ? v : root.findViewWithTag(name);
 	}
 
-	/** A plain line: heard by the recognizer when it listens, else by the hot word engine when it records. */
+	/** A plain line: heard by the recognizer when it listens (an empty line, silence, is no match), else by the hot word engine when it records. */
 	static void hear(String words) {
 		if (listening != null && !shadowOf(listening).isDestroyed() && listening == ShadowSpeechRecognizer.getLatestSpeechRecognizer()) {
-			Bundle b = new Bundle();
-			b.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
 			ShadowSpeechRecognizer s = shadowOf(listening);
 			listening = null;
+			if (words.isEmpty()) {
+				s.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+				return;
+			}
+			Bundle b = new Bundle();
+			b.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
 			s.triggerOnPartialResults(b);
 			s.triggerOnEndOfSpeech();
 			s.triggerOnResults(b);
-		} else if (!de.torviro.SnowBoyWrapper.hotwordSpoken()) show("(nobody listens: unheard)");
+		} else if (!words.isEmpty() && !de.torviro.SnowBoyWrapper.hotwordSpoken()) show("(nobody listens: unheard)");
 	}
 
 	static void tap(String a) throws Exception {
@@ -338,10 +344,25 @@ public class PhoneStandIn {
 	}
 
 	static void back() {
+		key(KeyEvent.KEYCODE_BACK);
+	}
+
+	/** Presses and releases a key on the activity in front. */
+	static void key(int code) {
 		if (activities.isEmpty() || away) return;
 		Activity a = activities.peek().get();
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+	}
+
+	/** "!touch 100 200": a finger down and up at those pixels of the activity in front. */
+	static void touch(String[] xy) {
+		if (activities.isEmpty() || away) return;
+		float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+		Activity a = activities.peek().get();
+		long t = SystemClock.uptimeMillis();
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	static void widget(String a) throws Exception {
@@ -350,6 +371,11 @@ public class PhoneStandIn {
 			ComponentName c = new ComponentName(app.getPackageName(), "com.alreren.fridayai.vr_widget$vr_widget_BR");
 			shadowOf(m).bindAppWidgetId(++widget, c);
 			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(c).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
+		} else if (a.equalsIgnoreCase("remove")) {
+			// the launcher tells the provider that its last widget is gone
+			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(new ComponentName(app.getPackageName(), "com.alreren.fridayai.vr_widget$vr_widget_BR")));
+			widget = 0;
+			widgetText = null;
 		} else {
 			View v = find(widget == 0 ? null : shadowOf(m).getViewFor(widget), a.replaceFirst("(?i)^tap\\s+", ""));
 			if (v == null) show("(no such widget view)");
