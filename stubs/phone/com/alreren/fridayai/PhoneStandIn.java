@@ -104,7 +104,7 @@ public class PhoneStandIn {
 		if (!c.startsWith("!")) hear(l);
 		else if (c.equals("!tap")) tap(a);
 		else if (c.equals("!assist")) app.startActivity(new Intent(Intent.ACTION_ASSIST).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-		else if (c.equals("!back")) back();
+		else if (c.equals("!back")) key(KeyEvent.KEYCODE_BACK);
 		else if (c.equals("!key") && a.equalsIgnoreCase("headset")) key(KeyEvent.KEYCODE_HEADSETHOOK);
 		else if (c.equals("!touch")) touch(a.split("\\s+"));
 		else if (c.equals("!home")) {
@@ -343,10 +343,6 @@ public class PhoneStandIn {
 		}
 	}
 
-	static void back() {
-		key(KeyEvent.KEYCODE_BACK);
-	}
-
 	/** Presses and releases a key on the activity in front. */
 	static void key(int code) {
 		if (activities.isEmpty() || away) return;
@@ -367,13 +363,13 @@ public class PhoneStandIn {
 
 	static void widget(String a) throws Exception {
 		AppWidgetManager m = AppWidgetManager.getInstance(app);
+		ComponentName c = new ComponentName(app.getPackageName(), "com.alreren.fridayai.vr_widget$vr_widget_BR");
 		if (a.equalsIgnoreCase("add")) {
-			ComponentName c = new ComponentName(app.getPackageName(), "com.alreren.fridayai.vr_widget$vr_widget_BR");
 			shadowOf(m).bindAppWidgetId(++widget, c);
 			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(c).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
 		} else if (a.equalsIgnoreCase("remove")) {
 			// the launcher tells the provider that its last widget is gone
-			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(new ComponentName(app.getPackageName(), "com.alreren.fridayai.vr_widget$vr_widget_BR")));
+			app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(c));
 			widget = 0;
 			widgetText = null;
 		} else {

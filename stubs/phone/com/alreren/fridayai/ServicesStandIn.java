@@ -23,7 +23,6 @@ public class ServicesStandIn {
 	public static String start() throws java.io.IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		s.createContext("/", ServicesStandIn::answer);
-		s.setExecutor(null);
 		s.start();
 		return "http://127.0.0.1:" + s.getAddress().getPort();
 	}
