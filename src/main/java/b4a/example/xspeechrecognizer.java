@@ -54,8 +54,8 @@ public String  _event_obj_force_speech_timeout_tick() throws Exception{
 return "";
 }
 /**
- * Stops listening before destroy. It then clears the started flag so that _startrecognizer can run
- * again.
+ * Stops listening before destroy. It then clears the started flag and makes a new recognizer, so
+ * that _startrecognizer can run again.
  */
 public String  _releaserecognizer() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(_speechrecognizer_started)) { 
@@ -68,6 +68,7 @@ _speechrecognizer.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.C
 			ba.setLastException(e8);
  };
 _speechrecognizer_started = anywheresoftware.b4a.keywords.Common.False;
+_speechrecognizer.setObject(_speechrecognizerclass.RunMethod("createSpeechRecognizer",new Object[]{(_speechrecognizer.InitializeContext(ba).getObject())}));
 return "";
 }
 /**
@@ -176,6 +177,7 @@ _speechrecognizer.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.C
        catch (Exception e13) {
 			ba.setLastException(e13);};
 _speechrecognizer_started = anywheresoftware.b4a.keywords.Common.False;
+_speechrecognizer.setObject(_speechrecognizerclass.RunMethod("createSpeechRecognizer",new Object[]{(_speechrecognizer.InitializeContext(ba).getObject())}));
 _startrecognizer();
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onError")) { 
 // The error code is read only when a handler exists, and it is formatted through _get_error_msg
@@ -189,10 +191,12 @@ if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_speechrecognizer_parent,_
 _results = new anywheresoftware.b4j.object.JavaObject();
 _results.setObject((Object)(_args[(int) (0)]));
 _ml = new anywheresoftware.b4a.objects.collections.List();
-// Only the first candidate is passed on, so Get(0) needs the bundle to hold at least one entry
-// under results_recognition.
+// Only the first candidate is passed on, and only when the bundle holds one under
+// results_recognition.
 _ml.setObject((java.util.List)(_results.RunMethod("getStringArrayList",new Object[]{(Object)("results_recognition")})));
+if (_ml.getSize()>0) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onPartialResults",BA.ObjectToString(_ml.Get((int) (0))));
+ };
  };
  break;
 case 5:
@@ -209,7 +213,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_speechrecognizer_parent
  break;
 case 6:
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onBufferReceived")) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onBufferReceived",(byte)(int)(BA.ObjectToNumber(_args[(int) (0)])));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_speechrecognizer_parent,_speechrecognizer_event_name+"_onBufferReceived",_args[(int) (0)]);
  };
  break;
 case 7:
@@ -261,11 +265,11 @@ if (_gen_speech_listening) {
 if (true) return "";};
 try { 
 _speechrecognizer.RunMethod("startListening",new Object[]{(_recognizerintent.getObject())});
+_gen_speech_listening = anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);
  };
-_gen_speech_listening = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 /**

@@ -375,7 +375,7 @@ return "";
 public static String  _vr_widget_go_setimagemicrec() throws Exception{
 _remoteviews.SetImage(processBA,"VR_Widget_go",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"VR_Widget_mic-rec.png").getObject());
 _remoteviews.UpdateWidget(processBA);
-_listening = anywheresoftware.b4a.keywords.Common.False;
+_listening = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String  _vr_widget_mark_click() throws Exception{

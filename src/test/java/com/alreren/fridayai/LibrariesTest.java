@@ -42,6 +42,7 @@ public class LibrariesTest {
 		public static void _web_onerror(String error, String kind, String tag) { got.add(tag + " error " + kind); }
 		public static void _vr_onresults(List words) { got.add("heard " + words.getObject()); }
 		public static void _vr_onerror(int code, String text) { got.add("error " + code + " " + text); }
+		public static void _vr_onbufferreceived(byte[] b) { got.add("buffer " + b.length); }
 	}
 
 	@Before
@@ -84,6 +85,23 @@ public class LibrariesTest {
 		await(2);
 		assertEquals(Arrays.asList("heard [turn on wifi]", "error 7 " + r._get_error_msg(7)), got);
 		assertFalse(r._get_error_msg(7).equals(r._get_error_msg(2)));
+	}
+
+	@Test
+	public void speechRecognizerListensOnALiveRecognizerAfterAnErrorOrARelease() throws Exception {
+		xspeechrecognizer r = new xspeechrecognizer();
+		r._initialize(receiver.processBA, receiver.class, "VR", 1000);
+		r._startrecognizer();
+		SpeechRecognizer first = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		shadowOf(first).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+		SpeechRecognizer second = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		assertTrue(shadowOf(first).isDestroyed() && second != first && !shadowOf(second).isDestroyed());
+		r._releaserecognizer();
+		r._startrecognizer();
+		assertTrue(shadowOf(second).isDestroyed() && !shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
+		r._speechrecognizer_event("onBufferReceived", new Object[] {new byte[] {1, 2}});
+		await(2);
+		assertEquals("buffer 2", got.get(1));
 	}
 
 	// job 26

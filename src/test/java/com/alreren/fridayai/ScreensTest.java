@@ -137,6 +137,9 @@ public class ScreensTest {
 		PhoneStandIn.line("!widget tap VR_Widget_go");
 		assertShows(PhoneStandIn.line("what time is it"), "spoken: It is", "widget: what time is it");
 		assertFalse(vr_widget._listening);
+		vr_widget._vr_widget_go_setimagemicrec();
+		PhoneStandIn.line("!widget tap VR_Widget_go");
+		assertFalse(vr_widget._listening);
 		assertShows(PhoneStandIn.line("!widget tap VR_Widget_mark"), "activity: com.alreren.fridayai/.main");
 		assertShows(PhoneStandIn.line("!widget tap VR_Widget_usertalk"), "activity: com.alreren.fridayai/.main");
 		vr_widget._rv_disabled();
