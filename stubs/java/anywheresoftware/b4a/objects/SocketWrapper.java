@@ -14,6 +14,9 @@ public class SocketWrapper {
 	public static class ServerSocketWrapper {
 		public void Initialize(BA ba, int port, String eventName) {
 		}
+		/** Nothing to close: this stand-in opens no socket. */
+		public void Close() {
+		}
 		/** The active network's IPv4 address (else the Wi-Fi one) while a network is connected, else "127.0.0.1". */
 		public String GetMyIP() throws Exception {
 			ConnectivityManager cm = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);

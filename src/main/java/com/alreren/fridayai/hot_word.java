@@ -257,6 +257,7 @@ anywheresoftware.b4a.keywords.Common.Log("mobile data state: "+Phone.GetDataStat
 if (_ss.GetMyIP().equals("127.0.0.1") == false && (!anywheresoftware.b4a.keywords.Common.Not(Phone.GetDataState().equalsIgnoreCase("CONNECTED")) || _ss.GetMyWifiIP().equals("127.0.0.1") == false)) { 
 _connectivity = anywheresoftware.b4a.keywords.Common.True;
  };
+_ss.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);};
@@ -339,17 +340,17 @@ _sample = _sample.replace("i am","yo1u a1re");};
 if (_sample.contains(" i ")) { 
 _sample = _sample.replace(" i "," yo1u ");};
 if (_sample.startsWith("i ")) { 
-_sample = _sample.replace("i ","yo1u ");};
+_sample = "yo1u "+_sample.substring((int) (2));};
 if (_sample.startsWith("we ")) { 
 _sample = _sample.replace("we ","yo1u ");};
 if (_sample.contains(" we ")) { 
 _sample = _sample.replace(" we "," yo1u ");};
 if (_sample.contains(" me ")) { 
 _sample = _sample.replace(" me ","yo1u ");};
-if (_sample.endsWith("me")) { 
-_sample = _sample.replace("me"," yo1u");};
-if (_sample.contains("my ")) { 
-_sample = _sample.replace("my ","yo1ur ");};
+if (_sample.endsWith(" me")) { 
+_sample = _sample.substring((int) (0),(int) (_sample.length()-2))+" yo1u";};
+if (_sample.startsWith("my ")) { 
+_sample = "yo1ur "+_sample.substring((int) (3));};
 if (_sample.contains(" my ")) { 
 _sample = _sample.replace(" my "," yo1ur ");};
 if (_sample.contains("myself")) { 
@@ -739,7 +740,7 @@ return "";
 							if (_array.length > 0) {
 								_showforegroundnotification("Processing", "Loading", "ic_loop_white_24dp", hot_word.getObject(), false, false, false, 0, 2);
 								if (Common.Not(Common.IsPaused(processBA, vr_widget.getObject()))
-										&& (!_settings.Get("language").equals("hi") || !_settings.Get("language").equals("ta"))) {
+										&& (!_settings.Get("language").equals("hi") && !_settings.Get("language").equals("ta"))) {
 									try {
 										Common.CallSubNew2(processBA, (Object) (vr_widget.getObject()), "VR_Widget_usertalk_settext", (Object) (_array));
 									} catch (Exception e68) {
@@ -800,9 +801,8 @@ return "";
 			try {
 				final int limit22 = _packagenames.getSize() - 1;
 				for (int _i = 0; _i <= limit22; _i++) {
-					// Here the lower-cased label is searched for _appname exactly as given,
-					// without trimming or lowering it.
-					if (_pkg.GetApplicationLabel(BA.ObjectToString(_packagenames.Get(_i))).toLowerCase().contains(_appname)) {
+					// Here the lower-cased label is searched for the trimmed, lower-cased _appname.
+					if (_pkg.GetApplicationLabel(BA.ObjectToString(_packagenames.Get(_i))).toLowerCase().contains(_appname.trim().toLowerCase())) {
 						_launchpackage(BA.ObjectToString(_packagenames.Get(_i)));
 						_found = Common.True;
 						break;
@@ -878,20 +878,22 @@ return "";
             _speakout("Listening started.",anywheresoftware.b4a.keywords.Common.True);
         } else if (_command.contains("sms")) {
             // The +4 skips "sms " and its space: "sms bob hello" gives the name "bob" and the body
-            // "hello". With no space after the name, indexOf returns -1 and substring throws.
-            _contact = _command.substring((int) (_command.indexOf("sms")+4));
+            // "hello". With no space after the name, the body is empty.
+            _contact = _command.substring((int) (Math.min(_command.indexOf("sms")+4,_command.length())));
             _length = _contact.indexOf(" ");
+            if (_length==-1) { _contact = _contact+" "; _length = _contact.length()-1; }
             _query = _contact.substring((int) (0),_length);
             _host = _contact.substring((int) (_length+1));
-            // After "sms to ", exactly the first three characters are taken as the name.
+            // After "sms to ", the next word is the name.
             if (_query.equals("to")) {
-                _query = _host.substring((int) (0),(int) (3));
-                _length = _length+1;
-                _host = _host.substring((int) (_length+3));
+                _length = _host.indexOf(" ");
+                if (_length==-1) { _host = _host+" "; _length = _host.length()-1; }
+                _query = _host.substring((int) (0),_length);
+                _host = _host.substring((int) (_length+1));
             }
             if (_findphonenumber(_query,"")!= null) {
                 _sms = new anywheresoftware.b4a.objects.IntentWrapper();
-                _sms.Initialize("android.intent.action.VIEW","sms:"+_query);
+                _sms.Initialize("android.intent.action.VIEW","sms:"+_findphonenumber(_query,""));
                 _sms.PutExtra("sms_body",(Object)(_host));
                 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_sms.getObject()));
             } else {
@@ -984,14 +986,12 @@ return "";
                 // "email to bob saying hi": _contact is "bob saying hi", the address is looked up
                 // for "bob", and _host is " saying hi", which keeps its leading space.
                 _contact = _command.substring((int) (_command.indexOf("email ")+6));
-                // Fewer than three characters after "email " make this substring throw, and the
-                // exception leaves this method.
-                if (_contact.substring((int) (0),(int) (3)).equals("to ")) {
+                if (_contact.startsWith("to ")) {
                     _contact = _contact.substring((int) (_contact.indexOf("to ")+3));
                 }
-                // With no space after the recipient word, indexOf returns -1 and the substring on
-                // the next line throws.
+                // With no space after the recipient word, the whole rest is the recipient.
                 _length = _contact.indexOf(" ");
+                if (_length==-1) { _length = _contact.length(); }
                 _query = _findemailaddress(_contact.substring((int) (0),_length));
                 _host = _contact.substring(_length,_contact.length());
                 // bring the different phrasings to "with body " and "with subject "
@@ -1107,13 +1107,12 @@ return "";
                 // the hour part: 3600 seconds. With no unit word, _seconds stays 0.
                 if (_text.contains("hour") || _text.contains("hours")) {
                     _t1.setText(BA.ObjectToCharSequence(_text.substring((int) (0),_text.indexOf("hour")).trim()));
-                    // The cast applies before the multiplication, so only the whole part of the
-                    // number counts: "1.5 hours" gives 1 * 3600 = 3600 seconds. Text that is not a
-                    // number throws NumberFormatException.
-                    _seconds = (int) Double.parseDouble(_t1.getText())*3600;
+                    // The cast applies after the multiplication, so "1.5 hours" gives 5400 seconds.
+                    // Text that is not a number throws NumberFormatException.
+                    _seconds = (int) (Double.parseDouble(_t1.getText())*3600);
                 } else if (_text.contains("minute") || _text.contains("minutes")) {
                     _t1.setText(BA.ObjectToCharSequence(_text.substring((int) (0),_text.indexOf("minute")).trim()));
-                    _seconds = (int) Double.parseDouble(_t1.getText())*60;
+                    _seconds = (int) (Double.parseDouble(_t1.getText())*60);
                 } else if (_text.contains("second") || _text.contains("seconds")) {
                     _t1.setText(BA.ObjectToCharSequence(_text.substring((int) (0),_text.indexOf("second")).trim()));
                     _seconds = (int) Double.parseDouble(_t1.getText());
@@ -1581,8 +1580,13 @@ return "";
         } else if (_command.equals("open")) {
             _speakout(mostCurrent._starter._username+", which app or service would you like me to open?",anywheresoftware.b4a.keywords.Common.True);
         } else {
-            // For "open calculator" the +5 skips "open " and its space, leaving "calculator".
-            _openappbyname(_command.substring((int) (_command.indexOf("open")+5),_command.length()));
+            // For "open calculator" the +5 skips "open " and its space, leaving "calculator"; the +7
+            // skips "launch " in the same way.
+            if (_command.contains("open")) {
+                _openappbyname(_command.substring((int) (_command.indexOf("open")+5),_command.length()));
+            } else {
+                _openappbyname(_command.substring((int) (_command.indexOf("launch")+7),_command.length()));
+            }
         }
         _vo = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
         // A 30 ms vibration confirms every command, whichever branch ran, including the branches
@@ -1642,7 +1646,7 @@ return "";
 		// "xlate".
 		j._initialize(processBA, "xlate", hot_word.getObject());
 		j._tag = "xlate";
-		j._poststring("https://Translate.googleapis.com/translate_a/single?client=gtx&sl=en&tl=" + lang + "&dt=t&q=" + msg , "");
+		j._poststring("https://Translate.googleapis.com/translate_a/single?client=gtx&sl=en&tl=" + lang + "&dt=t&q=" + URLEncoder.encode(msg, "UTF-8") , "");
 
 		j._getrequest().SetHeader("Content-Type", "application/json");
 		j._getrequest().SetHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.3; rv:36.0) Gecko/20100101 Firefox/36.0");
@@ -1655,7 +1659,7 @@ return "";
 		anywheresoftware.b4a.samples.httputils2.httpjob j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 		j._initialize(processBA, "xlatefrom", hot_word.getObject());
 		j._tag = "xlatefrom";
-		j._poststring("https://Translate.googleapis.com/translate_a/single?client=gtx&sl=" + lang + "&tl=en&dt=t&q=" + msg , "");
+		j._poststring("https://Translate.googleapis.com/translate_a/single?client=gtx&sl=" + lang + "&tl=en&dt=t&q=" + URLEncoder.encode(msg, "UTF-8") , "");
 		j._getrequest().SetHeader("Content-Type", "application/json");
 		j._getrequest().SetHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.3; rv:36.0) Gecko/20100101 Firefox/36.0");
 		j._getrequest().SetContentType("application/json");
@@ -1959,7 +1963,7 @@ this.catchState = 228;
 anywheresoftware.b4a.keywords.Common.LogColor("Wit_ai",anywheresoftware.b4a.keywords.Common.Colors.Green);
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"",hot_word.getObject());
-_j._download("https://api.wit.ai/message?v=20180602&q="+_talkstr);
+_j._download("https://api.wit.ai/message?v=20180602&q="+URLEncoder.encode(_talkstr,"UTF-8"));
 _j._getrequest().SetHeader("Authorization","Bearer YOUR_WIT_AI_TOKEN");
 // resumes in state 237 once the job is done
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
@@ -2486,8 +2490,8 @@ if (true) break;
 
 case 112:
 this.state = 117;
-// The lookup with an empty type only decides whether the contact is known. The sms: URI below is
-// built from the spoken contact value, not from the looked-up number.
+// The lookup with an empty type decides whether the contact is known, and gives the number that
+// the sms: URI below is built from.
 if (_findphonenumber(_strtmp,"")!= null) { 
 this.state = 114;
 }else {
@@ -2497,7 +2501,7 @@ this.state = 116;
 case 114:
 this.state = 117;
 _insms = new anywheresoftware.b4a.objects.IntentWrapper();
-_insms.Initialize("android.intent.action.VIEW","sms:"+_strtmp);
+_insms.Initialize("android.intent.action.VIEW","sms:"+_findphonenumber(_strtmp,""));
 _insms.PutExtra("sms_body",(Object)(_strbody));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_insms.getObject()));
 if (true) break;
@@ -2554,7 +2558,7 @@ _strtmpwd = BA.ObjectToString(_maptmp.Get((Object)("value")));
 if (true) break;
 
 case 129:
-this.state = 130;
+this.state = 176;
 _processcommand2(_talkstr);
 if (true) break;
 
@@ -2850,7 +2854,7 @@ if (true) break;
 
 case 198:
 this.state = 199;
-_speakout("Checking place on maps, "+_strtmpwd,anywheresoftware.b4a.keywords.Common.True);
+_speakout("Checking place on maps, "+_strtmpwd1,anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
 
 case 199:
@@ -2925,10 +2929,10 @@ _strtmprmto2 = BA.ObjectToString(_maptmp.Get((Object)("value")));
 // turn the ISO timestamp into the "yyyy-MM-dd-HH:mm:ss" form without the zone offset
 _strtmprmto2 = _strtmprmto2.replace(".000","");
 _strtmprmto2 = _strtmprmto2.replace("T","-");
-// This needs a '+' zone offset. With a '-' offset or 'Z', lastIndexOf returns -1, substring
-// throws, and state 228 takes over. For example, "YYYY-MM-DDT09:30:00.000+05:30" becomes
-// "YYYY-MM-DD-09:30:00". Every 'T' is replaced, not only the separator.
-_strtmprmto2 = _strtmprmto2.substring((int) (0),_strtmprmto2.lastIndexOf("+"));
+// The first 19 characters are the date and time, whatever zone offset ('+', '-' or 'Z') follows.
+// For example, "YYYY-MM-DDT09:30:00.000+05:30" becomes "YYYY-MM-DD-09:30:00". Every 'T' is
+// replaced, not only the separator.
+_strtmprmto2 = _strtmprmto2.substring((int) (0),(int) (19));
 // DateFormat is process-wide and stays set to this pattern after the sub ends.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd-HH:mm:ss");
 anywheresoftware.b4a.keywords.Common.Log(_strtmprmto2);
@@ -2952,7 +2956,7 @@ _maptmp.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_lsttmp.G
 _strtmprm2 = BA.ObjectToString(_maptmp.Get((Object)("value")));
 _cal = new edsmith.calendar.Calendar();
 _cal.Initialize(processBA);
-_cal.CreateEventWithReminder((int) (anywheresoftware.b4a.BA.ObjectToNumber(_cal.GetListOfAllCalendars(anywheresoftware.b4a.keywords.Common.True).GetKeyAt((int) (0)))),_strtmprm1,_strtmprm1,_strtmprm2,(long)(Double.parseDouble("")),(long)(Double.parseDouble("")),(long) (5),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.False);
+_cal.CreateEventWithReminder((int) (anywheresoftware.b4a.BA.ObjectToNumber(_cal.GetListOfAllCalendars(anywheresoftware.b4a.keywords.Common.True).GetKeyAt((int) (0)))),_strtmprm1,_strtmprm1,_strtmprm2,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),(long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+300000),(long) (5),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 216:
@@ -2999,6 +3003,7 @@ this.state = 229;
 this.catchState = 0;
 _processcommand2(_talkstr);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
+_j._release();
 if (true) break;
 
 case 229:
@@ -3157,6 +3162,10 @@ if (true) break;
                                 continue;
                             case 21:
                                 state = 13;
+                                // A run that slept at the same time may have started the recording.
+                                if (hot_word._recording) {
+                                    continue;
+                                }
                                 // recording is set after startRecording, so a failure here leaves
                                 // it false and the handler at state 19 reinitializes the detector.
                                 hot_word._snowboy.startRecording();
@@ -3526,11 +3535,11 @@ if (true) break;
                         continue;
                     case 4:
                         state = 7;
-                        // The markers are matched anywhere in the text, so an answer that merely
-                        // contains "400" or "501" is also skipped and nothing is spoken.
+                        // The markers are matched anywhere in the text; the codes "400" and "501"
+                        // only as the whole reply, so an answer holding such a number is spoken.
                         if (Common.Not(_response.contains("ResponseError")
-                                || _response.contains("No short answer available") || _response.contains("501")
-                                || _response.contains("400") || _response.contains("Error1")
+                                || _response.contains("No short answer available") || _response.equals("501")
+                                || _response.equals("400") || _response.contains("Error1")
                                 || _response.contains("Error2"))) {
                             state = 6;
                         }
@@ -3678,7 +3687,7 @@ if (true) break;
 												&& !_talkstr.contains("/") && !_talkstr.contains("plus")
 												&& !_talkstr.contains("minus") && !_talkstr.contains("into")
 												&& !_talkstr.contains("multiplied") && !_talkstr.contains("divide")
-												&& !_talkstr.contains("raise")) {
+												&& !_talkstr.contains("raise") && !_talkstr.contains(" times ")) {
 											if (!_talkstr.contains("how are you")
 													&& !_talkstr.contains("how is it going")
 													&& !_talkstr.contains("how do you do")
@@ -3797,8 +3806,8 @@ if (true) break;
 														state = 373;
 														continue;
 													}
-													if (_talkstr.contains("how is ") && _talkstr.contains(" spelt")
-															|| _talkstr.contains(" spelled")) {
+													if (_talkstr.contains("how is ") && (_talkstr.contains(" spelt")
+															|| _talkstr.contains(" spelled"))) {
 														state = 379;
 														continue;
 													}
@@ -3831,8 +3840,9 @@ if (true) break;
 							case 3:
 								state = 4;
 								// The offset 13 is the length of "my favourite" plus the following
-								// space, so only the named thing remains.
-								_talkstr = _talkstr.substring(_talkstr.indexOf("my favourite") + 13, _talkstr.length());
+								// space, so only the named thing remains; with nothing named, null.
+								_talkstr = _talkstr.endsWith("my favourite") ? null
+										: _talkstr.substring(_talkstr.indexOf("my favourite") + 13, _talkstr.length());
 								continue;
 
 							case 4:
@@ -3941,6 +3951,10 @@ if (true) break;
 								state = 40;
 								if (_j > 0) {
 									state = 35;
+								} else {
+									// the number starts the phrase: it runs from index 0 to the '%'
+									_j = -1;
+									state = 38;
 								}
 								continue;
 
@@ -4104,6 +4118,7 @@ if (true) break;
 
 							case 81:
 								state = 82;
+								_talkstr = _talkstr.replace("one", "1");
 								continue;
 
 							case 82:
@@ -4577,7 +4592,7 @@ if (true) break;
 								_i = _talkstr.indexOf("calculate");
 								// The offset 10 is the length of "calculate" plus one space.
 								// Everything before the keyword is dropped as well.
-								_talkstr = _talkstr.substring(_i + 10);
+								_talkstr = _talkstr.substring(Math.min(_i + 10, _talkstr.length()));
 								hot_word._speakout(BA.NumberToString(_evaluate.Evaluate(_talkstr)), true);
 								continue;
 
@@ -4602,7 +4617,7 @@ if (true) break;
 								state = 253;
 								_i = _talkstr.indexOf("solve");
 								// The offset 6 is the length of "solve" plus one space.
-								_talkstr = _talkstr.substring(_i + 6);
+								_talkstr = _talkstr.substring(Math.min(_i + 6, _talkstr.length()));
 								hot_word._speakout(BA.NumberToString(_evaluate.Evaluate(_talkstr)), true);
 								continue;
 
@@ -4627,7 +4642,7 @@ if (true) break;
 								state = 259;
 								_i = _talkstr.indexOf("what is");
 								// The offset 8 is the length of "what is" plus one space.
-								_talkstr = _talkstr.substring(_i + 8);
+								_talkstr = _talkstr.substring(Math.min(_i + 8, _talkstr.length()));
 								hot_word._speakout(BA.NumberToString(_evaluate.Evaluate(_talkstr)), true);
 								continue;
 
@@ -4652,7 +4667,7 @@ if (true) break;
 								state = 265;
 								_i = _talkstr.indexOf("what's");
 								// The offset 7 is the length of "what's" plus one space.
-								_talkstr = _talkstr.substring(_i + 7);
+								_talkstr = _talkstr.substring(Math.min(_i + 7, _talkstr.length()));
 								hot_word._speakout(BA.NumberToString(_evaluate.Evaluate(_talkstr)), true);
 								continue;
 
@@ -4703,8 +4718,9 @@ if (true) break;
 
 							case 277:
 								state = 278;
-								// Picks one of the canned replies at random.
-								_i = Common.Rnd(1, 5);
+								// Picks one of the three canned replies at random; Rnd excludes its
+								// upper bound.
+								_i = Common.Rnd(1, 4);
 								continue;
 
 							case 278:

@@ -144,6 +144,11 @@ public class HotWordTest {
 		PhoneStandIn.line("!tap notification");
 		String s = await(PhoneStandIn.line("quelle heure est-il"), "Processing | Loading");
 		assertFalse(s, s.contains("spoken:"));
+		PhoneStandIn.line("!widget add");
+		online("hi");
+		PhoneStandIn.line("!tap notification");
+		s = await(PhoneStandIn.line("kya samay hai"), "Processing | Loading");
+		assertFalse(s, s.contains("widget: Say:"));
 	}
 
 	// job 5
@@ -160,7 +165,11 @@ public class HotWordTest {
 	@Test
 	public void messagesBySmsEmailAndWhatsapp() throws Exception {
 		PhoneStandIn.line("!contact Bob 555123 bob@example.com");
-		assertShows(say("sms bob hello"), "data=sms:bob extras={sms_body=hello}");
+		assertShows(say("sms bob hello"), "data=sms:555123 extras={sms_body=hello}");
+		assertShows(say("sms to bob hello there"), "data=sms:555123 extras={sms_body=hello there}");
+		assertShows(say("sms bob"), "data=sms:555123 extras={sms_body=}");
+		assertShows(say("email bob"), "android.intent.action.SEND", "bob@example.com");
+		assertShows(say("email to"), "android.intent.action.SEND");
 		assertShows(say("email bob saying hi with subject lunch"), "android.intent.action.SEND",
 				"android.intent.extra.SUBJECT=lunch", "android.intent.extra.TEXT=hi ", "bob@example.com");
 		assertShows(say("email"), "spoken: Whom do you want to send the email to?");
@@ -171,6 +180,7 @@ public class HotWordTest {
 	@Test
 	public void timersAlarmsAndNotes() throws Exception {
 		assertShows(say("timer for 5 minutes"), "SET_TIMER", "LENGTH=300", "SKIP_UI=true");
+		assertShows(say("timer for 1.5 hours"), "LENGTH=5400");
 		assertShows(say("wake me up at 7:30 pm"), "deploying alarm for 7:30 pm", "SET_ALARM", "HOUR=19", "MINUTES=30");
 		assertShows(say("set alarm for 7 am"), "HOUR=7", "MINUTES=0");
 		assertShows(say("remember that i am tired"), "com.evernote.action.CREATE_NEW_NOTE", "TEXT= you are tired");
@@ -205,6 +215,7 @@ public class HotWordTest {
 		assertShows(say("open calculator"), "activity: com.example.calc/.Main");
 		assertShows(say("open gmail"), "spoken: App not found");
 		assertShows(say("open dictionary"), "the app dictionary is not installed. Please say 'Download dictionary'");
+		assertShows(say("launch dictionary"), "the app dictionary is not installed.");
 		assertShows(say("open"), "which app or service would you like me to open?");
 		assertShows(say("download chess game"), "activity: com.alreren.fridayai/.main", "data=market://search?q=chess game");
 	}
@@ -239,6 +250,10 @@ public class HotWordTest {
 		assertShows(say("how is cat spelt"), "cat is spelled as: C -- A -- T -- ");
 		assertShows(say("how do you spell dog"), "dog is spelled as: D -- O -- G -- ");
 		assertShows(say("how to spell ox"), "ox is spelled as: O -- X -- ");
+		assertShows(say("i spelled it wrong"), "activity: com.alreren.fridayai/.main");
+		assertShows(say("tell me my favourite"), "spoken: What is your favourite, Sir?");
+		for (int n = 0; n < 20; n++)
+			assertShows(say("how are you"), "spoken: ");
 		online("en");
 		replies.put("/", "{\"joke\":\"I only know dad jokes.\"}");
 		PhoneStandIn.line("!tap notification");
@@ -253,6 +268,10 @@ public class HotWordTest {
 		assertShows(say("what is 6 x 7"), "spoken: 42\n");
 		assertShows(say("solve 2 raised to 10"), "spoken: 1024\n");
 		assertShows(say("calculate 2 plus apples"), "spoken: I can't understand your expression.");
+		assertShows(say("10% of 500"), "spoken: 10% of 500 is 50");
+		assertShows(say("calculate one plus two"), "spoken: 3\n");
+		hot_word._mainfunctions_2("six times seven");
+		assertShows(PhoneStandIn.line("!wait 1"), "spoken: 42\n");
 	}
 
 	// job 15
@@ -320,6 +339,16 @@ public class HotWordTest {
 		replies.put("/message", wit(0.95, "Reminder", ",\"reminder\":[{\"value\":\"buy milk\"}],\"datetime\":[{\"value\":\"2030-01-02T09:30:00.000+05:30\"}]"));
 		hot_word._wit_ai("remind me to buy milk");
 		assertShows(await("Okay, I will remind you to- buy milk"), "events added:", "reminders added:");
+		replies.put("/message", wit(0.95, "Reminder", ",\"reminder\":[{\"value\":\"call mum\"}],\"datetime\":[{\"value\":\"2030-01-02T09:30:00.000-08:00\"}]"));
+		hot_word._wit_ai("remind me to call mum");
+		assertShows(await("Okay, I will remind you to- call mum"), "events added:");
+		replies.put("/message", wit(0.95, "Reminder", ",\"reminder\":[{\"value\":\"get bread\"}],\"location\":[{\"value\":\"the bakery\"}]"));
+		hot_word._wit_ai("remind me to get bread at the bakery");
+		assertShows(await("Okay, I will remind you to- get bread"), "events added:");
+		PhoneStandIn.line("!contact Bob 555123");
+		replies.put("/message", wit(0.95, "Text", ",\"contact\":[{\"value\":\"bob\"}],\"message_body\":[{\"value\":\"hi\"}]"));
+		hot_word._wit_ai("text bob hi");
+		await("data=sms:555123 extras={sms_body=hi}");
 		replies.put("/v1/spoken", "It is 9 pm in Tokyo");
 		replies.put("/message", wit(0.95, "Time", ",\"time_region\":[{\"value\":\"Tokyo\"}]"));
 		hot_word._wit_ai("what time is it in tokyo");
@@ -333,6 +362,9 @@ public class HotWordTest {
 		replies.put("/v1/spoken", "Forty two");
 		hot_word._requestwolframalpha("meaning of life");
 		await("spoken: Forty two");
+		replies.put("/v1/spoken", "It is about 400 kilometers");
+		hot_word._requestwolframalpha("distance to the coast");
+		await("spoken: It is about 400 kilometers");
 		replies.put("/v1/spoken", "No short answer available");
 		hot_word._requestwolframalpha("meaning of nothing");
 		String s = PhoneStandIn.line("!wait 1");
@@ -379,6 +411,8 @@ public class HotWordTest {
 		assertEquals("you are tired", hot_word._convertpronouns("i am tired"));
 		assertEquals("i  am  your friend", hot_word._convertpronouns("you are my friend"));
 		assertEquals(" you love yourself", hot_word._convertpronouns("i love myself"));
+		assertEquals(" you want a taxi please", hot_word._convertpronouns("i want a taxi please"));
+		assertEquals(" your army loves   you", hot_word._convertpronouns("my army loves me"));
 	}
 
 	@Test
