@@ -34,17 +34,11 @@ import de.torviro.SnowBoyWrapper;
 import java.net.URLEncoder;
 
 /**
- * Service that listens for the hot word and carries out the spoken command that follows it. State
- * is kept in static fields so it can be reached from the other modules through processBA and
- * mostCurrent.
- *
- * Android service that runs hotword detection and speech output. Its state lives in static fields,
- * so the resumable subs below can reach it without an instance.
- *
- * Voice-command handling of the hot-word service: a spoken phrase is routed to
- * the matching action (answers, calculations, bookings, spelling, jokes, or the
- * main activity), after which the hot-word listener or the foreground
- * notification is restored.
+ * Service that listens for the hot word, then routes the spoken command that follows it to the
+ * matching action (answers, calculations, bookings, spelling, jokes, or the main activity) and
+ * speaks the reply; after that the hot-word listener or the foreground notification is restored.
+ * Its state lives in static fields, so the other modules (through processBA and mostCurrent) and
+ * the resumable subs below can reach it without an instance.
  */
 public class hot_word extends  android.app.Service{
 	public static class hot_word_BR extends BroadcastReceiver {
@@ -184,20 +178,13 @@ public static PhoneEvents _phoneevents = null;
 public httputils2service _httputils2service = null;
 public dateutils _dateutils = null;
     /**
-     * Settings map read after every command; the key "chkttlqc" must be present in it.
-     *
-     * Shared with the whole process. It stays null until loaded, and the dispatcher reads chkttlqc
-     * from it.
+     * Settings map shared with the whole process. It stays null until loaded; the dispatcher reads
+     * it after every command, and the key "chkttlqc" must be present in it.
      */
 public static Map _settings = null;
     /**
      * When true, hot word detection restarts after every command instead of waiting for a tap on
-     * the notification.
-     *
-     * When true, the dispatcher restarts the hot-word detector after each command instead of
-     * touching the notification.
-     *
-     * start_snowboy only acts while this is true and the main activity is paused.
+     * the notification. start_snowboy only acts while this is true and the main activity is paused.
      */
 public static boolean _commandenabled = false;
 public static boolean _active = false;
@@ -3569,11 +3556,9 @@ if (true) break;
         new ResumableSub_mainfunctions_2(null,_talkstr).resume(processBA, null);
     }
     /**
-     * Holds the locals of mainfunctions_2 as fields, so they keep their values across resumes. The
-     * limit and step fields hold loop bounds.
-     *
      * Resumable state machine that routes one spoken phrase, _talkstr, to a reply or an action.
-     * Every branch ends in state 396, which restores listening.
+     * Every branch ends in state 396, which restores listening. The locals are fields, so they keep
+     * their values across resumes; the limit and step fields hold loop bounds.
      */
     public static class ResumableSub_mainfunctions_2 extends BA.ResumableSub {
         public ResumableSub_mainfunctions_2(hot_word parent, String _talkstr) {
