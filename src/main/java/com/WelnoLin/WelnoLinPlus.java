@@ -114,7 +114,7 @@ public class WelnoLinPlus {
     }
     public void CreateJsonArrayRequest(final String tag, final String url){
         // Request a jsonRequest from the provided URL.
-        JsonArrayRequest JsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 if(ba.subExists(eventName + "_onjsonarrayrequest")) {
@@ -129,8 +129,8 @@ public class WelnoLinPlus {
                 }
             }
         });
-        JsonArrayRequest.setTag(tag);
-        queue.add(JsonArrayRequest);
+        jsonArrayRequest.setTag(tag);
+        queue.add(jsonArrayRequest);
     }
     public void CreateImageRequest(final String tag,final String url,final int maxWidth, final int maxHeight){
         final ImageRequest imgRequest = new ImageRequest(url, new Response.Listener<Bitmap>() {

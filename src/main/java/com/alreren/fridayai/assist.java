@@ -412,7 +412,7 @@ public static boolean _listening =false;
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public Map settings = null;
+public Map _settings = null;
 public PanelWrapper _pnlassist = null;
 public ImageViewWrapper _imgtrag = null;
 public ImageViewWrapper _imgtrag2 = null;
@@ -420,9 +420,9 @@ public ImageViewWrapper _mark = null;
 public FloatingActionButtonWrapper _mic = null;
 public LabelWrapper _saying = null;
 public httputils2service _httputils2service = null;
-public dateutils dateUtils = null;
-public main mainActivity = null;
-public starter starterModule = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public starter _starter = null;
 public hot_word _hot_word = null;
 public notif_manager _notif_manager = null;
 public firebasemessaging _firebasemessaging = null;
@@ -434,12 +434,12 @@ public static String  _activity_create(boolean _firstrun) throws Exception{
 // When ads are enabled, the assist screen is never built. Main is started with startup action
 // "go_Click", and this activity finishes. _startupaction is assigned after the StartActivity
 // call.
-if (mostCurrent.mainActivity._ads_enabled ==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main._ads_enabled ==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.LoadLayout("Assist",mostCurrent.activityBA);
-mostCurrent.settings.Initialize();
-// The settings file is optional. Without it, starterModule._settings is left unchanged.
+mostCurrent._settings.Initialize();
+// The settings file is optional. Without it, _starter._settings is left unchanged.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"basic settings.txt")) { 
-mostCurrent.starterModule._settings  = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"basic settings.txt");
+mostCurrent._starter._settings  = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"basic settings.txt");
  };
 // A failure while coloring or loading images is only logged, and creation continues with the timer
 // setup. Bitmaps are sampled to each view's size as set by the loaded layout.
@@ -460,8 +460,8 @@ _speakingindicator.Initialize(processBA,"traganimrate",(long) (200));
 _speakingindicator.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _listening = anywheresoftware.b4a.keywords.Common.False;
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent.mainActivity.getObject()));
-mostCurrent.mainActivity._startupaction  = "go_Click";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
+mostCurrent._main._startupaction  = "go_Click";
 mostCurrent._activity.Finish();
  };
 return "";
@@ -502,7 +502,7 @@ public static String  _activity_resume() throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _anm = null;
 flm.b4a.animationplus.AnimationPlusWrapper _anm2 = null;
 anywheresoftware.b4a.keywords.Common.Log("Assist Starting Intent: "+mostCurrent._activity.GetStartingIntent().ExtrasToString());
-if (mostCurrent.mainActivity._ads_enabled ==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main._ads_enabled ==anywheresoftware.b4a.keywords.Common.False) { 
 // _mic_click toggles, so this starts listening only while _listening is False, as it is after
 // create.
 _mic_click();
@@ -714,7 +714,7 @@ mostCurrent._imgtrag2 = new ImageViewWrapper();
 mostCurrent._mark = new ImageViewWrapper();
 mostCurrent._mic = new FloatingActionButtonWrapper();
 mostCurrent._saying = new LabelWrapper();
-mostCurrent.settings = new Map();
+mostCurrent._settings = new Map();
 return "";
 }
 public static String  _mark_click() throws Exception{
@@ -783,7 +783,7 @@ mostCurrent._mark.setTag((Object)("0"));
 if (mostCurrent._mark.IsInitialized()) { 
 mostCurrent._mark.setTag((Object)("0"));};
 // Besides the log, the error text is also passed to _todisk.
-mostCurrent.starterModule._qmsg._todisk(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
+mostCurrent._starter._qmsg._todisk(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
 return "";

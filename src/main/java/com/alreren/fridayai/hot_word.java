@@ -831,7 +831,7 @@ return "";
         String _body = "";
         String _person = "";
         String _a = "";
-        int _booleen = 0;
+        int _speakerphone = 0;
         anywheresoftware.b4a.objects.IntentWrapper _btnintent = null;
         anywheresoftware.b4a.objects.IntentWrapper _sms = null;
         anywheresoftware.b4a.agraham.reflection.Reflection _ar = null;
@@ -892,16 +892,16 @@ return "";
             if (_command.contains(" to ")) {
                 _command = _command.replace(" to "," ");
             }
-            _booleen = (int) (0);
+            _speakerphone = (int) (0);
             // " on speaker phone" must be stripped before " on speaker"; in the other order "
             // phone" would stay behind and become part of the contact name.
             if (_command.contains(" on speaker phone")) {
                 _command = _command.replace(" on speaker phone","");
-                _booleen = (int) (1);
+                _speakerphone = (int) (1);
             }
             if (_command.contains(" on speaker")) {
                 _command = _command.replace(" on speaker","");
-                _booleen = (int) (1);
+                _speakerphone = (int) (1);
             }
             if (_command.contains("call ")) {
                 _command = _command.substring((int) (_command.indexOf("call ")+5));
@@ -929,7 +929,7 @@ return "";
                         anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
                         // The speakerphone is switched on only after the call activity has been
                         // started, through the audio service's setSpeakerphoneOn(true).
-                        if (_booleen==1) {
+                        if (_speakerphone==1) {
                             // turn on the speaker through the audio service
                             _ar = new anywheresoftware.b4a.agraham.reflection.Reflection();
                             _ar.Target = (Object)(_ar.GetContext(processBA));
@@ -947,7 +947,7 @@ return "";
                     try {
                         _i.Initialize("android.intent.action.CALL","tel:"+_findphonenumber(_contact,""));
                         anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
-                        if (_booleen==1) {
+                        if (_speakerphone==1) {
                             _ar = new anywheresoftware.b4a.agraham.reflection.Reflection();
                             _ar.Target = (Object)(_ar.GetContext(processBA));
                             _ar.Target = _ar.RunMethod2("getSystemService","audio","java.lang.String");

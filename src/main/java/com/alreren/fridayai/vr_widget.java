@@ -137,13 +137,13 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("How
  }else if(_randomopening==9) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("News?"));
  }else if(_randomopening==10) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Call "+_picckrandomcontactname()+"'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Call "+_pickrandomcontactname()+"'"));
  }else if(_randomopening==11) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" i am home'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" i am home'"));
  }else if(_randomopening==12) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" are you free today?'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" are you free today?'"));
  }else if(_randomopening==13) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Hi!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" Hi!'"));
  }else if(_randomopening==14) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("What can I do for you?"));
  }else if(_randomopening==15) { 
@@ -165,22 +165,22 @@ _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try
  }else if(_randomopening==23) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Remember my pin is 2048"));
  }else if(_randomopening==24) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Skype "+_picckrandomcontactname()+"'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Skype "+_pickrandomcontactname()+"'"));
  }else if(_randomopening==25) { 
 if (_time>1 && _time<12) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good morning!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" Good morning!'"));
  }else if(_time>=12 && _time<17) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good afternoon!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" Good afternoon!'"));
  }else {
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_picckrandomcontactname()+" Good evening!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Text "+_pickrandomcontactname()+" Good evening!'"));
  };
  }else if(_randomopening==26) { 
 if (_time>1 && _time<12) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good morning!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_pickrandomcontactname()+" Good morning!'"));
  }else if(_time>=12 && _time<17) { 
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good afternoon!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_pickrandomcontactname()+" Good afternoon!'"));
  }else {
-_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_picckrandomcontactname()+" Good evening!'"));
+_remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Try: 'Whatsapp "+_pickrandomcontactname()+" Good evening!'"));
  };
  }else if(_randomopening==27) { 
 _remoteviews.SetText(processBA,"VR_Widget_usertalk",BA.ObjectToCharSequence("Hey howdy hi!"));
@@ -222,7 +222,7 @@ _listening = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 // Returns a random contact's display name, or a fallback name on failure
-public static String  _picckrandomcontactname() throws Exception{
+public static String  _pickrandomcontactname() throws Exception{
 contactsutils _contacts = null;
 List _names = null;
 BA.IterableList _allcontacts = null;
