@@ -532,7 +532,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_alarm.get
 return "";
 }
 public static String  _setaudiomode(boolean _on) throws Exception{
-((android.media.AudioManager) BA.applicationContext.getSystemService("audio")).setSpeakerphoneOn(_on);
+((android.media.AudioManager) BA.applicationContext.getSystemService(Context.AUDIO_SERVICE)).setSpeakerphoneOn(_on);
 return "";
 }
 /**
@@ -560,85 +560,85 @@ return "";
 	 * listening and notification step below.
 	 */
 	public static String handleCommand(String text) throws Exception {
-		if (!(text.equals(""))) {
+		if (!text.equals("")) {
 			// Every recognised phrase opens the main activity and hands it the spoken text
-			if ((text.contains("search for"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			if (text.contains("search for")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("google"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("google")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("bing"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("bing")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("search"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("search")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("what is"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("what is")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("tell me about"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("tell me about")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("what's"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("what's")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("what"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("what")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("who is"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("who is")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("who was"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("who was")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("who"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("who")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("when"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("when")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("define"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("define")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("who"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("who")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("what")) && (text.contains("time")) && (text.contains("in "))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("what") && text.contains("time") && text.contains("in ")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("look like"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("look like")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("pictures of"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("pictures of")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("images of"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("images of")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("show me"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("show me")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("show"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("show")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("news on"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("news on")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("suggest me"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("suggest me")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("where is"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("where is")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("update me on"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("update me on")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
-			} else if ((text.contains("news"))) {
-				Common.StartActivity(processBA, (main.getObject()));
+			} else if (text.contains("news")) {
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
 			} else {
-				Common.StartActivity(processBA, (main.getObject()));
+				Common.StartActivity(processBA, main.getObject());
 				main._currentcommand = text;
 			}
 			// A 30 ms pulse confirms that the command was handed over.
@@ -650,7 +650,7 @@ return "";
 		if (_commandenabled) {
 			_start_snowboy();
 		} else {
-			if ((_settings.Get("chkttlqc").equals((Object) ("1")))) {
+			if (_settings.Get("chkttlqc").equals("1")) {
 				_showforegroundnotification("Friday", "Tap To Listen", "notif", hot_word.getObject(), false, false, true, 0, 2);
 			} else {
 				NotificationWrapper _n = new NotificationWrapper();
@@ -1671,13 +1671,12 @@ return "";
 				if (Common.File.Exists(Common.File.getDirInternal(), "basic settings.txt")) {
 					_settings = Common.File.ReadMap(Common.File.getDirInternal(), "basic settings.txt");
 
-					if (_settings.Get("language").equals("en") == true) {
+					if (_settings.Get("language").equals("en")) {
 						_tts.SetLanguage("en", "");
 					} else {
-						boolean tmp = _tts.SetLanguage(BA.ObjectToString(_settings.Get("language")), "");
 						// SetLanguage returns false for an unsupported language, and English is
 						// used instead.
-						if (tmp == false) {
+						if (!_tts.SetLanguage(BA.ObjectToString(_settings.Get("language")), "")) {
 							_tts.SetLanguage("en", "");
 						}
 
@@ -1810,7 +1809,7 @@ return "";
 			// A non-English result with a network connection is only sent for translation as job
 			// "xlatefrom". _processcommand2 is not called on this path. Without a connection, the
 			// untranslated text goes straight to _processcommand2.
-			if (_settings.Get("language").equals("en") != true && _hasnetworkconnection()) {
+			if (!_settings.Get("language").equals("en") && _hasnetworkconnection()) {
 				translateToEnglish(BA.ObjectToString(_settings.Get("language")), str);
 			} else {
 				_showforegroundnotification("Processing", "Loading", "ic_loop_white_24dp",
