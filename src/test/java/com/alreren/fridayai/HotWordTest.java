@@ -105,7 +105,6 @@ public class HotWordTest {
 		PhoneStandIn.line("!online");
 	}
 
-	// job 1
 	@Test
 	public void launchStartsTheServiceWithSettingsVoiceRecognizerAndHotWord() throws Exception {
 		assertShows(booted, "activity: com.alreren.fridayai/.main", "notification 2: Friday | Tap To Listen");
@@ -115,7 +114,6 @@ public class HotWordTest {
 		assertTrue(Common.File.Exists(Common.File.getDirInternal() + "/snowboy", "hey friday.umdl"));
 	}
 
-	// job 2
 	@Test
 	public void tapListensAndTheRecognizedWordsAreCarriedOut() throws Exception {
 		assertShows(say("Turn On Wifi"), "wifi turned on", "Tap To Listen");
@@ -125,7 +123,6 @@ public class HotWordTest {
 				+ "|Come again\\?|I beg your pardon\\. Can you repeat what you just said\\?)\n.*"));
 	}
 
-	// job 3
 	@Test
 	public void speakOutCutsTheBracketsAndTranslatesWhenNotEnglish() throws Exception {
 		hot_word._speakout("Paris (France) is big", true);
@@ -136,7 +133,6 @@ public class HotWordTest {
 		assertShows(await("spoken:"), "spoken: Bonjour  le monde");
 	}
 
-	// job 4
 	@Test
 	public void aNonEnglishUtteranceGoesOutForTranslation() throws Exception {
 		online("fr");
@@ -151,7 +147,6 @@ public class HotWordTest {
 		assertFalse(s, s.contains("widget: Say:"));
 	}
 
-	// job 5
 	@Test
 	public void callsLookUpTheContact() throws Exception {
 		PhoneStandIn.line("!contact Bob 555123");
@@ -161,7 +156,6 @@ public class HotWordTest {
 		assertShows(say("skype"), "spoken: say: Skype 'name of person' to skype the person.");
 	}
 
-	// job 6
 	@Test
 	public void messagesBySmsEmailAndWhatsapp() throws Exception {
 		PhoneStandIn.line("!contact Bob 555123 bob@example.com");
@@ -176,7 +170,6 @@ public class HotWordTest {
 		assertShows(say("whatsapp message hello to 12345"), "data=https://api.whatsapp.com/send?phone=12345&text=hello");
 	}
 
-	// job 7
 	@Test
 	public void timersAlarmsAndNotes() throws Exception {
 		assertShows(say("timer for 5 minutes"), "SET_TIMER", "LENGTH=300", "SKIP_UI=true");
@@ -188,7 +181,6 @@ public class HotWordTest {
 		assertEquals("remind me to buy milk", main._currentcommand);
 	}
 
-	// job 8
 	@Test
 	public void timeDayAndDate() throws Exception {
 		assertTrue(say("what time is it").matches("(?s).*spoken: It is \\d+:\\d+ of \\w+day\n.*"));
@@ -196,7 +188,6 @@ public class HotWordTest {
 		assertTrue(say("what is the date").matches("(?s).*spoken: Today is \\d+th \\w+ \\d{4}\n.*"));
 	}
 
-	// job 9
 	@Test
 	public void deviceToggles() throws Exception {
 		assertShows(say("turn on bluetooth"), "bluetooth status has been changed.");
@@ -208,7 +199,6 @@ public class HotWordTest {
 		assertShows(say("battery saver"), "android.settings.BATTERY_SAVER_SETTINGS");
 	}
 
-	// job 10
 	@Test
 	public void appsOpenByPackageOrLabel() throws Exception {
 		PhoneStandIn.line("!app com.example.calc Calculator");
@@ -220,7 +210,6 @@ public class HotWordTest {
 		assertShows(say("download chess game"), "activity: com.alreren.fridayai/.main", "data=market://search?q=chess game");
 	}
 
-	// job 11
 	@Test
 	public void mediaCommands() throws Exception {
 		assertShows(say("next song"), "com.android.music.musicservicecommand", "command=next");
@@ -232,7 +221,6 @@ public class HotWordTest {
 		assertShows(say("play video of cats"), "data=https://duckduckgo.com/?q=!ducky+cats+site%3Ayoutube.com");
 	}
 
-	// job 12
 	@Test
 	public void otherQuestionsAreHandedToMain() throws Exception {
 		assertShows(say("navigate to paris"), "activity: com.alreren.fridayai/.main");
@@ -241,7 +229,6 @@ public class HotWordTest {
 		assertEquals("who is the president", main._currentcommand);
 	}
 
-	// job 13
 	@Test
 	public void smallTalkJokesAndSpelling() throws Exception {
 		assertShows(say("who are you"), "spoken: I am Friday, your personal assistant");
@@ -260,7 +247,6 @@ public class HotWordTest {
 		await(PhoneStandIn.line("tell me a joke"), "spoken: I only know dad jokes.");
 	}
 
-	// job 14
 	@Test
 	public void calculator() throws Exception {
 		assertShows(say("what is 4% of 2000"), "spoken: 4% of 2000 is 80");
@@ -274,7 +260,6 @@ public class HotWordTest {
 		assertShows(PhoneStandIn.line("!wait 1"), "spoken: 42\n");
 	}
 
-	// job 15
 	@Test
 	public void afterEveryCommandAVibrationAndTheListeningState() throws Exception {
 		assertShows(say("who are you"), "vibrate: 30", "notification 2: Friday | Tap To Listen");
@@ -282,7 +267,6 @@ public class HotWordTest {
 		assertShows(say("who are you"), "vibrate: 30", "notification 2: removed");
 	}
 
-	// job 16
 	@Test
 	public void hotWordStartsAndStopsListening() throws Exception {
 		PhoneStandIn.line("!home");
@@ -298,7 +282,6 @@ public class HotWordTest {
 		assertEquals("Say: 'Jarvis'", hot_word._hotwordprompt);
 	}
 
-	// job 17
 	@Test
 	public void notificationsAndTheirActions() throws Exception {
 		PhoneStandIn.line("!home");
@@ -317,7 +300,6 @@ public class HotWordTest {
 		assertShows(PhoneStandIn.line("!wait 1"), "notification 2: removed");
 	}
 
-	// job 18
 	@Test
 	public void connectivityFollowsThePhonesNetwork() throws Exception {
 		assertFalse(hot_word._hasnetworkconnection());
@@ -329,7 +311,6 @@ public class HotWordTest {
 		return "{\"entities\":{\"intent\":[{\"confidence\":" + confidence + ",\"value\":\"" + intent + "\"}]" + entities + "}}";
 	}
 
-	// job 19
 	@Test
 	public void witAiIntentsAreCarriedOut() throws Exception {
 		online("en");
@@ -355,7 +336,6 @@ public class HotWordTest {
 		await("spoken: It is 9 pm in Tokyo");
 	}
 
-	// job 20
 	@Test
 	public void wolframAlphaAnswersAreSpokenUnlessAnError() throws Exception {
 		online("en");
@@ -373,7 +353,6 @@ public class HotWordTest {
 		assertFalse(s, s.contains("spoken:"));
 	}
 
-	// job 28
 	@Test
 	public void applicationErrorIsLogged() throws Exception {
 		B4AException e = new B4AException();

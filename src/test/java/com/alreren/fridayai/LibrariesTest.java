@@ -62,7 +62,6 @@ public class LibrariesTest {
 		}
 	}
 
-	// job 25
 	@Test
 	public void speechRecognizerStartsOnceListensAndRoutesCallbacks() throws Exception {
 		xspeechrecognizer r = new xspeechrecognizer();
@@ -104,7 +103,6 @@ public class LibrariesTest {
 		assertEquals("buffer 2", got.get(1));
 	}
 
-	// job 26
 	@Test
 	public void volleyRequestsRaiseTheirEventsWithTheTag() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

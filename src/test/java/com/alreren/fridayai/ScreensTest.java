@@ -34,7 +34,6 @@ public class ScreensTest {
 		return shadowOf(a._mic.getObject().getDrawable()).getCreatedFromResId();
 	}
 
-	// job 24, and job 21 with ads enabled
 	@Test
 	public void mainShowsTheCommandHandedToItAndRunsItsStartupAction() throws Exception {
 		assertShows(booted, "activity: com.alreren.fridayai/.main");
@@ -47,7 +46,6 @@ public class ScreensTest {
 		assertEquals("", main._startupaction);
 	}
 
-	// job 21
 	@Test
 	public void assistListensOnOpeningShowsTheWordsAndPulsesWhileFridaySpeaks() throws Exception {
 		assertShows(PhoneStandIn.line("!assist"), "Listening | Listening, speak");
@@ -99,7 +97,6 @@ public class ScreensTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// job 22
 	@Test
 	public void themeButtonsRecolourTheScreen() throws Exception {
 		PhoneStandIn.line("!assist");
@@ -123,7 +120,6 @@ public class ScreensTest {
 		assertEquals(0xFF00FF00, a.getWindow().getStatusBarColor());
 	}
 
-	// job 23
 	@Test
 	public void widgetGreetsTogglesListeningAndOpensMain() throws Exception {
 		PhoneStandIn.line("!contact Bob 555123");
@@ -174,7 +170,6 @@ public class ScreensTest {
 		assertTrue(all.contains("Try: 'Call Mike'"));
 	}
 
-	// job 27
 	@Test
 	public void designerScriptPlacesTheAssistViews() throws Exception {
 		PhoneStandIn.line("!assist");
