@@ -27,12 +27,15 @@ public class HotWordTest {
 	static HttpServer server;
 	/** Reply body by request path; a path without one gets 404. */
 	static final Map<String, String> replies = new HashMap<>();
+	/** The query of the last request, as it arrived. */
+	static volatile String asked;
 	String booted;
 
 	@BeforeClass
 	public static void serve() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", x -> {
+			asked = x.getRequestURI().getRawQuery();
 			String r = replies.get(x.getRequestURI().getPath());
 			byte[] b = r == null ? new byte[0] : r.getBytes("UTF-8");
 			x.sendResponseHeaders(r == null ? 404 : 200, r == null ? -1 : b.length);
@@ -129,8 +132,9 @@ public class HotWordTest {
 		assertShows(PhoneStandIn.line("!wait 1"), "spoken: Paris  is big");
 		online("fr");
 		replies.put("/translate_a/single", "[[[\"Bonjour (salut) le monde\",\"Hello world\",null,null,1]],null,\"en\"]");
-		hot_word._speakout("Hello world", true);
+		hot_word._speakout("Hello, world?", true);
 		assertShows(await("spoken:"), "spoken: Bonjour  le monde");
+		assertTrue(asked, java.net.URLDecoder.decode(asked, "UTF-8").endsWith("&q=Hello, world?"));
 	}
 
 	@Test

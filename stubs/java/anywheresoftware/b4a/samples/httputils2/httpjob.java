@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,9 +87,7 @@ public class httpjob {
 	}
 	private void execute() {
 		try {
-			URL u = new URL(httputils2service.redirect(req.url));
-			// spaces and other characters a URL may not hold are escaped, as a browser would
-			u = new URL(new URI(u.getProtocol(), u.getAuthority(), u.getPath(), u.getQuery(), null).toASCIIString());
+			URL u = new URL(escape(httputils2service.redirect(req.url)));
 			HttpURLConnection c = (HttpURLConnection) u.openConnection();
 			c.setRequestMethod(req.method);
 			for (Map.Entry<String, String> h : req.headers.entrySet())
@@ -124,6 +121,18 @@ public class httpjob {
 				done();
 			}
 		});
+	}
+	/** Spaces and other characters a URL may not hold are escaped, as a browser would; existing %XX escapes are sent as they are. */
+	private static String escape(String link) throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : link.getBytes("UTF-8")) {
+			int c = b & 0xff;
+			if (c > ' ' && c < 127 && "\"<>\\^`{|}".indexOf(c) < 0)
+				sb.append((char) c);
+			else
+				sb.append(String.format("%%%02X", c));
+		}
+		return sb.toString();
 	}
 	private void done() {
 		BA tba = target instanceof Class ? anywheresoftware.b4a.keywords.Common.targetBA(target) : ba;
